@@ -193,7 +193,8 @@ public class BclmGetShLib {
 	private static boolean doLoad ( String sName, String sText ) {
 		boolean bVal = false;
 		try {
-			System.load( sName );
+			// System.load takes only an absolute path; sName may be relative to the working directory.
+			System.load( new File( sName ).getAbsolutePath() );
 			logMesg( "Shared library " + sName + " loaded " + sText );
 			bVal                                  = true;
 			// Only records that some library loaded; the caller uses the return value.
