@@ -8,6 +8,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 
@@ -75,7 +76,7 @@ public class ProgramsTest
 		Files.write( jar, new byte[0] );
 		Files.copy( Paths.get( System.getProperty( "java.library.path" ), "libcom_garrarix_bclm_BclmImpl64.so" ),
 				base.resolve( "shlib" ).resolve( "libcom_garrarix_bclm_Copy64.so" ),
-				java.nio.file.StandardCopyOption.REPLACE_EXISTING );
+				StandardCopyOption.REPLACE_EXISTING );
 
 		String classPath = System.getProperty( "java.class.path" );
 		System.setProperty( "java.class.path", jar.toString() );
