@@ -15,7 +15,7 @@ public class slmApplTest
      * Counted down by the confirm thread. main sets it to 0 after its wait, which stops the loop
      * once the thread wakes.
      */
-    static int loops = 3;
+    static volatile int loops = 3;
     static int sleep = 3;
     static String licenseId = "";
     static SLM slmAppl = new SLM ();
@@ -32,7 +32,7 @@ public class slmApplTest
      */
     public
     static void main (String argv[])
-        throws UnknownHostException
+        throws UnknownHostException, InterruptedException
     {
         InetAddress  local;
         LongRef      confirmTime, userType, daysLeft;
@@ -172,8 +172,9 @@ public class slmApplTest
         }
 
         // The thread checks this only at the top of its loop, so a confirm already past its sleep
-        // still runs.
+        // still runs; main waits for it to end before the release.
         loops = 0;
+        confirmLoop.join();
 
         System.out.println("\nReleaseLicense: ");
         retVal = slmAppl.ReleaseLicense(licenseId.getValue());

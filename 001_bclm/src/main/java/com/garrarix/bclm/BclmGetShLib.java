@@ -318,7 +318,7 @@ public class BclmGetShLib {
 		// The diagnostics go to stderr only when DEBUG is off, because in debug mode each step has
 		// already been logged.
 		if ( ! DEBUG ) {
-			if ( sHomeDir == null ) {
+			if ( sHomeDir.equals( "" ) || sHomeAct.equals( BaanHome ) ) {
 				System.err.println( "BclmGetShLib: " + SlmHome + " is not set." );
 				if ( gBaanHome != null ) {
 					System.err.println( "BclmGetShLib: " + BaanHome + " = " + gBaanHome );
@@ -403,9 +403,8 @@ public class BclmGetShLib {
 			}
 		}
 		if ( ( sHomeDir = getEnvVar ( BaanHome ) ).equals( "" ) ) {
-			// iOS400Quoted only goes up from 0 to 1 in this code, so the retry below runs only if
-			// it was set negative before.
-			if ( iOS400Quoted < 0 ) {
+			// The retry below runs only while iOS400Quoted is 0, i.e. the quoted form was not tried yet.
+			if ( iOS400Quoted == 0 ) {
 				if ( System.getProperty("os.name").equals("OS/400") ) {
 					logMesg ( "sHomeDir undefined" );
 					iOS400Quoted = 0;
@@ -447,7 +446,12 @@ public class BclmGetShLib {
 			} else if ( argv[i].equals("-m") || argv[i].equals("-mode") ) {
 				i++;
 				if ( i < argv.length ) {
-					iMode = ( new Integer( argv[i] ) ).intValue();
+					try {
+						iMode = ( new Integer( argv[i] ) ).intValue();
+					} catch ( NumberFormatException e ) {
+						System.out.println( "com/garrarix/bclm/BclmGetShLib [-verbose] [-mode <nbr>] [-p]" );
+						System.exit(1);
+					}
 				} else {
 					System.out.println( "com/garrarix/bclm/BclmGetShLib: value for option \"-m\" missing" );
 					System.exit(1);
