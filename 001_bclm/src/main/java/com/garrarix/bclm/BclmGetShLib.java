@@ -73,17 +73,17 @@ public class BclmGetShLib {
 				System.getProperty("path.separator"));
 
 		while( paths.hasMoreTokens() ) {
-			String path = paths.nextToken().toString();
+			String path = paths.nextToken();
 			logMesg( "Checking path: "+path);
 			// Only an entry ending in java/com_garrarix_bclm.jar counts. The library is looked for
 			// under shlib beside the java directory, e.g. /opt/x/java/com_garrarix_bclm.jar gives
-			// /opt/x/shlib/libcom_baan_bclm_BclmImpl.so.
-			if ( path.endsWith( "java" + fileSeparator + "com_garrarix_" + "bclm.jar" ) ) {
+			// /opt/x/shlib/libcom_garrarix_bclm_BclmImpl.so.
+			if ( path.endsWith( "java" + fileSeparator + "com_garrarix_bclm.jar" ) ) {
 				logMesg( "Matching jar : "+path);
 				int iFileStatus = fileExists(path);
 				if ( iFileStatus > 0 ) {
 					path = path.substring(0,
-							path.lastIndexOf ( "java"+fileSeparator+"com_garrarix_"+"bclm.jar" ) );
+							path.lastIndexOf ( "java"+fileSeparator+"com_garrarix_bclm.jar" ) );
 					path = makeLibName ( path, pre, className, ext );
 					iFileStatus = fileExists(path);
 					if ( iFileStatus > 0 ) {
@@ -196,9 +196,9 @@ public class BclmGetShLib {
 			// System.load takes only an absolute path; sName may be relative to the working directory.
 			System.load( new File( sName ).getAbsolutePath() );
 			logMesg( "Shared library " + sName + " loaded " + sText );
-			bVal                                  = true;
+			bVal = true;
 			// Only records that some library loaded; the caller uses the return value.
-			bLibLoaded                            = true;
+			bLibLoaded = true;
 		} catch ( UnsatisfiedLinkError e ) {
 			logMesg( "Shared library " + sName +
 					" NOT found " + sText );
@@ -279,11 +279,10 @@ public class BclmGetShLib {
 		if ( sHomeDir == null ) {
 			checkHomeDir();
 		}
-		String SlmHomePath = sHomeDir;
-		if ( SlmHomePath.equals( "" ) ) {
+		if ( sHomeDir.equals( "" ) ) {
 			logMesg( sHomeAct + " environment variable not set" );
 		} else {
-			sName = makeLibName ( SlmHomePath, pre, libName, ext );
+			sName = makeLibName ( sHomeDir, pre, libName, ext );
 			if ( doLoad( sName, "by looking at " + sHomeAct + " location" ) ) {
 				return;
 			}
@@ -332,7 +331,7 @@ public class BclmGetShLib {
 			}
 
 			if ( sName == null ) {
-				System.err.println( "BclmGetShLib: com_garrarix_" + "bclm.jar not found in CLASSPATH." );
+				System.err.println( "BclmGetShLib: com_garrarix_bclm.jar not found in CLASSPATH." );
 				StringTokenizer paths = new StringTokenizer(
 						System.getProperty("java.class.path"),
 						System.getProperty("path.separator"));
@@ -343,7 +342,7 @@ public class BclmGetShLib {
 				}
 
 				while( paths.hasMoreTokens() ) {
-					String path = paths.nextToken().toString();
+					String path = paths.nextToken();
 					System.err.println( "\t" + path );
 				}
 
@@ -370,7 +369,7 @@ public class BclmGetShLib {
 			String sModel;
 
 			// The 64 suffix is added only for a 64-bit JVM, and never on OSF1.
-			if ( b64 && ! java.lang.System.getProperty( "os.name" ).equals( "OSF1" ) ) {
+			if ( b64 && ! System.getProperty( "os.name" ).equals( "OSF1" ) ) {
 				sModel = null;
 				try {
 					sModel = System.getProperty( "sun.arch.data.model" );
@@ -384,7 +383,7 @@ public class BclmGetShLib {
 			}
 
 			System.out.println( "Loading " + sLib + " " + sVers );
-			getShLib( "com_garrarix_" + "bclm", sLib);
+			getShLib( "com_garrarix_bclm", sLib);
 		} catch ( UnsatisfiedLinkError e ) {
 			System.out.println( sLib + " not found (UnsatisfiedLinkError)" );
 		} catch ( Exception exc ) {
@@ -407,7 +406,6 @@ public class BclmGetShLib {
 			if ( iOS400Quoted == 0 ) {
 				if ( System.getProperty("os.name").equals("OS/400") ) {
 					logMesg ( "sHomeDir undefined" );
-					iOS400Quoted = 0;
 					if ( getEnvVar ( "CLASSPATH" ).equals("") ) { 
 						logMesg ( "CLASSPATH undefined" );
 						iOS400Quoted = 1;
@@ -447,7 +445,7 @@ public class BclmGetShLib {
 				i++;
 				if ( i < argv.length ) {
 					try {
-						iMode = ( new Integer( argv[i] ) ).intValue();
+						iMode = Integer.parseInt( argv[i] );
 					} catch ( NumberFormatException e ) {
 						System.out.println( "com/garrarix/bclm/BclmGetShLib [-verbose] [-mode <nbr>] [-p]" );
 						System.exit(1);
