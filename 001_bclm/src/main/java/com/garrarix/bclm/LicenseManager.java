@@ -51,12 +51,10 @@ public class LicenseManager {
 
   public static int Initialize(String appName)
   {
-    int retVal;
     // The text returned in this reference is discarded; only the status code reaches the caller.
     StringRef error = new StringRef();
 
-    retVal = BclmImpl.BclmInit(appName, error);
-    return retVal;
+    return BclmImpl.BclmInit(appName, error);
   } // Initialize
 
 
@@ -135,8 +133,7 @@ public class LicenseManager {
 
   public static String BclmError2String(int errCode)
   {
-    String errorStr = BclmImpl.BclmError2String(errCode);
-    return errorStr;
+    return BclmImpl.BclmError2String(errCode);
   }
 
 

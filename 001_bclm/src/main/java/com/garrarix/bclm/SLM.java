@@ -104,7 +104,7 @@ public class SLM
    	int iResult = BclmImpl.BclmInitMgmt( appName );
 		// A message the caller already put in error is kept; only a blank or all-space value is
 		// filled in. The error argument must not be null and must hold a non-null value.
-		if ( iResult != 0 && error.getValue().trim().length() <= 0 )
+		if ( iResult != SlmReturn.SLM_OKAY && error.getValue().trim().length() <= 0 )
       {
 			// The text comes from the same table that Error2String uses.
 			error.setValue( BclmImpl.BclmError2String( iResult ) );
@@ -176,8 +176,7 @@ public class SLM
     */
    public static int ValidateLicense( String licenseId, long productId )
    {
-      // This is the only wrapper that calls a BclmImpl method without the Bclm prefix, along with
-      // RegisterProduct.
+      // Like RegisterProduct, this calls a BclmImpl method without the Bclm prefix.
       return BclmImpl.ValidateLicense( licenseId, productId );
    }
    
@@ -510,7 +509,7 @@ public class SLM
     */
 	public static int[] GetEomDate( long productId )
 	{
-		// Stays null unless BCLM returns 0, so callers must check for null.
+		// Stays null unless BCLM returns SLM_OKAY, so callers must check for null.
 		int[] iArr = null;
 
 		// Each LongRef starts at 0 so nothing stale is read.
@@ -520,7 +519,7 @@ public class SLM
 		longrefs[2] = new LongRef( 0L );
 		
 		// Any non-zero code is lost; the caller only sees the null.
-		if ( BclmImpl.BclmGetEomDate( productId, longrefs[0], longrefs[1], longrefs[2] ) == 0 )
+		if ( BclmImpl.BclmGetEomDate( productId, longrefs[0], longrefs[1], longrefs[2] ) == SlmReturn.SLM_OKAY )
 		{
 			iArr = new int[3];
 			

@@ -109,9 +109,7 @@ public class SlmLicense
 	{
 		// Zero is refused as a product id, just as zero means an unset server.
 		if ( ProductID == 0L ) throw new SlmLicenseException( "SlmLicense", ERR_BADARG );
-		// Checked as the literals 0 and 1, which must stay in step with DEFAULT_MODE and
-		// PERSISTENT_MODE.
-		if ( !(Mode == 0 || Mode == 1)) throw new SlmLicenseException( "SlmLicense", ERR_BADARG );
+		if ( !(Mode == DEFAULT_MODE || Mode == PERSISTENT_MODE)) throw new SlmLicenseException( "SlmLicense", ERR_BADARG );
 	  
 		iMode = Mode;
 		// BCLM is set up once per JVM; the static flag is not synchronised.
@@ -131,8 +129,7 @@ public class SlmLicense
 		mServer			= 0L;
 		mLicenseId		= null;
 
-		// This is sized with INX_ARRAY_SIZE (4), although only the three ONX slots are used.
-		mOutputData	= new long[INX_ARRAY_SIZE];
+		mOutputData	= new long[ONX_ARRAY_SIZE];
 
 		mInputData	= new String[INX_ARRAY_SIZE];
 		mInputData[INX_USER_NAME]		= null;
@@ -215,9 +212,6 @@ public class SlmLicense
 		if ( !bExported ) System.out.println( "License Id " + mLicenseId + " released and not requested." );
 
 		iErr = BclmImpl.HandleRelease( mHndlAPI );
-		if ( iErr != NO_ERROR ) 
-		{
-		}
 		
 		// The handle is cleared even when HandleRelease fails, so the object can request again.
 		mHndlAPI	= HANDLE_INACTIVE;
@@ -300,13 +294,13 @@ public class SlmLicense
 		LongRef newHandle = new LongRef();
 		iErr = BclmImpl.HandleCreate( mProductId, iMode, newHandle );
 		// On failure no handle is kept, so there is nothing to release.
-		if ( iErr != 0 ) throw new SlmLicenseException( "RequestLicense", iErr );
+		if ( iErr != NO_ERROR ) throw new SlmLicenseException( "RequestLicense", iErr );
            
 		long lHandle = newHandle.getValue();
 
 		// ... then request a new license with that handle
 		iErr = BclmImpl.HandleRequestLicense( lHandle, mServer, mInputData, newLicenseId, newLongValues );
-		if ( iErr != 0 ) 
+		if ( iErr != NO_ERROR ) 
 		{
 			// The handle is freed so a failed request leaks nothing, and the object stays
 			// inactive.
