@@ -163,7 +163,7 @@ public class bclmApplTest
                     try
                     {
                         // sleep slightly less than the full interval
-                        Thread.currentThread().sleep ( bclmApplTest.sleep * 999 );
+                        Thread.sleep ( bclmApplTest.sleep * 999 );
                     }
                     catch ( InterruptedException ex )
                     {
@@ -200,7 +200,7 @@ public class bclmApplTest
         {
             // The wait is one interval longer than the confirm loop needs. With sleep = 3 and 3
             // loops, main waits 12000 ms while the confirms end at about 8991 ms.
-            Thread.currentThread().sleep ( sleep * (initLoops + 1) * 1000 );
+            Thread.sleep ( sleep * (initLoops + 1) * 1000 );
         }
         catch ( InterruptedException ex )
         {

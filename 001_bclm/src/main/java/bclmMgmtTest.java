@@ -1,4 +1,5 @@
 import com.garrarix.bclm.BclmHostAddress;
+import com.garrarix.bclm.BclmImpl;
 import com.garrarix.bclm.BclmMgmt;
 import com.garrarix.bclm.LongRef;
 import com.garrarix.bclm.StringRef;
@@ -133,7 +134,7 @@ public class bclmMgmtTest
         System.out.println("\nBclmGetFile: ");
         // Fills output with the file text and confirmTime with a value that is passed straight to
         // BclmNewFile.
-        retVal = bclmMgmt.BclmGetFile(1L, productId, output, confirmTime);
+        retVal = bclmMgmt.BclmGetFile(BclmImpl.BCLM_LICENSE_FILE, productId, output, confirmTime);
         System.out.println("BclmGetFile returns: " + retVal + " ("
                 + bclmMgmt.BclmError2String(retVal) + ")");
         System.out.println("\tLicense File:\n" + output.getValue() + "\n");
@@ -142,7 +143,7 @@ public class bclmMgmtTest
         // Writes back the file and value just read, so both calls must use the same first argument
         // and productId.
         retVal = bclmMgmt.BclmNewFile(
-                1L,
+                BclmImpl.BCLM_LICENSE_FILE,
                 productId,
                 output.getValue(),
                 confirmTime.getValue());
@@ -173,7 +174,7 @@ public class bclmMgmtTest
         // default-constructed entry.
         retVal = bclmMgmt.BclmMonitor(
                 hostAddress[0],
-                1L,
+                BclmImpl.BCLM_MONITOR_TOTALS,
                 output,
                 confirmTime);
         System.out.println("BclmMonitor returns: " + retVal + " ("
@@ -190,10 +191,10 @@ public class bclmMgmtTest
         System.out.println("\thostId: " + confirmTime.getValue());
 
         System.out.println("\nBclmSetDebugMode: ");
-        // Mask 0xFFFF, an empty string and 0 are sent to the first host.
+        // Mask BCLM_DBGALL, an empty string and 0 are sent to the first host.
         retVal = bclmMgmt.BclmSetDebugMode(
                 hostAddress[0],
-                0xFFFFL,
+                BclmImpl.BCLM_DBGALL,
                 "",
                 0L);
         System.out.println("BclmSetDebugMode returns: " + retVal + " ("

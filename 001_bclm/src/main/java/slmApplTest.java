@@ -164,7 +164,7 @@ public class slmApplTest
         {
             // Reads loops right after start(); with the defaults, main waits 3 * 4 * 1000 = 12000
             // ms.
-            Thread.currentThread().sleep ( sleep * (loops + 1) * 1000 );
+            Thread.sleep ( sleep * (loops + 1) * 1000 );
         }
         catch ( InterruptedException ex )
         {

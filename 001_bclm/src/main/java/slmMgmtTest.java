@@ -1,6 +1,9 @@
+import com.garrarix.bclm.BclmImpl;
 import com.garrarix.bclm.LongRef;
 import com.garrarix.bclm.SLM;
 import com.garrarix.bclm.SlmHostAddress;
+import com.garrarix.bclm.SlmMonitorType;
+import com.garrarix.bclm.SlmReturn;
 import com.garrarix.bclm.StringRef;
 
 import java.net.InetAddress;
@@ -19,7 +22,7 @@ public class slmMgmtTest {
 	private static void reportStatus(String sFunc, int iRetval) {
 		String	sMsg = "SLM_OKAY";
 
-		if(iRetval != 0)
+		if(iRetval != SlmReturn.SLM_OKAY)
 			sMsg = iRetval + " ("  + SLM.Error2String(iRetval) + ")";
 
 		System.out.println(sFunc + " returns: " + sMsg);
@@ -50,8 +53,8 @@ public class slmMgmtTest {
 
 		int	iRetval = 0;
 
-		// slmHost can contain max 4 entries
-		slmHost = new SlmHostAddress[4];
+		// slmHost can contain max SLM.MAX_SERVERS entries
+		slmHost = new SlmHostAddress[SLM.MAX_SERVERS];
 		// Fills every slot before any SLM call, since ReturnServerFile, GetMonitorData, GetHostId
 		// and SetDebugMode read or fill these entries and a null slot would fail on first use.
 		for ( int iX = 0; iX < slmHost.length; iX++ )
@@ -148,7 +151,7 @@ public class slmMgmtTest {
 											+ slmHost[i].getPortNumber());
 
 		System.out.println("\nGetFile: " );
-		iRetval = slmMgmt.GetFile(	1L,
+		iRetval = slmMgmt.GetFile(	BclmImpl.BCLM_LICENSE_FILE,
 									lProductId,						// get file for this product id
 									sLicenseKey );					// fill licence key
 		reportStatus("GetFile", iRetval);
@@ -159,7 +162,7 @@ public class slmMgmtTest {
 		System.out.println("\nNewFile: " );
 		// Writes back whatever GetFile left in sLicenseKey, which is still "empty" if GetFile
 		// failed.
-		iRetval = slmMgmt.NewFile(	1L,
+		iRetval = slmMgmt.NewFile(	BclmImpl.BCLM_LICENSE_FILE,
 									lProductId,
 									sLicenseKey.getValue() );
 		reportStatus("NewFile", iRetval);
@@ -188,7 +191,7 @@ public class slmMgmtTest {
 		// sLicenseKey is reused to receive monitor data, replacing the licence file text.
 		iRetval = slmMgmt.GetMonitorData (
 								slmHost[0],
-								1L,									// monitor level
+								SlmMonitorType.SLM_MONITOR_TOTALS,	// monitor level
 								sLicenseKey							// fill with monitor info
 								);
 		reportStatus("GetMonitorData", iRetval);
@@ -211,7 +214,7 @@ public class slmMgmtTest {
 		System.out.println("\nSetDebugMode: " );
 		iRetval = slmMgmt.SetDebugMode(
 								slmHost[0],
-								0x0000ffff,							// log level
+								BclmImpl.BCLM_DBGALL,				// log level
 								"",
 								0x00000000 );
 		reportStatus("SetDebugMode", iRetval);

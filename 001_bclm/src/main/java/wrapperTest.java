@@ -52,7 +52,7 @@ public class wrapperTest {
 		if ( debugMode )
 			System.out.println("Start delay of " + sleepSec + " seconds.");
 		try {
-			Thread.currentThread().sleep(sleep);
+			Thread.sleep(sleep);
 		}
 		catch (InterruptedException e) {
 			System.out.println("Interrupt during \"Delay()\".");
