@@ -509,7 +509,7 @@ public class SLM
     */
 	public static int[] GetEomDate( long productId )
 	{
-		// Stays null unless BCLM returns SLM_OKAY, so callers must check for null.
+		// Stays null unless BCLM returns 0, so callers must check for null.
 		int[] iArr = null;
 
 		// Each LongRef starts at 0 so nothing stale is read.
@@ -519,7 +519,7 @@ public class SLM
 		longrefs[2] = new LongRef( 0L );
 		
 		// Any non-zero code is lost; the caller only sees the null.
-		if ( BclmImpl.BclmGetEomDate( productId, longrefs[0], longrefs[1], longrefs[2] ) == SlmReturn.SLM_OKAY )
+		if ( BclmImpl.BclmGetEomDate( productId, longrefs[0], longrefs[1], longrefs[2] ) == 0 )
 		{
 			iArr = new int[3];
 			

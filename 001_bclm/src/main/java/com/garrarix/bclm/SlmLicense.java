@@ -294,13 +294,13 @@ public class SlmLicense
 		LongRef newHandle = new LongRef();
 		iErr = BclmImpl.HandleCreate( mProductId, iMode, newHandle );
 		// On failure no handle is kept, so there is nothing to release.
-		if ( iErr != NO_ERROR ) throw new SlmLicenseException( "RequestLicense", iErr );
+		if ( iErr != 0 ) throw new SlmLicenseException( "RequestLicense", iErr );
            
 		long lHandle = newHandle.getValue();
 
 		// ... then request a new license with that handle
 		iErr = BclmImpl.HandleRequestLicense( lHandle, mServer, mInputData, newLicenseId, newLongValues );
-		if ( iErr != NO_ERROR ) 
+		if ( iErr != 0 ) 
 		{
 			// The handle is freed so a failed request leaks nothing, and the object stays
 			// inactive.
