@@ -23,6 +23,7 @@ public class BclmGetShLib {
 	private static boolean bInitSLM = true;
 	private static String sHomeAct = SlmHome;
 	private static int iOS400Quoted = 0;
+	private final static String USAGE = "com/garrarix/bclm/BclmGetShLib [-verbose] [-mode <nbr>] [-p]";
 
 // -------------------------------------------------------------------
 	private static void logMesg( String sTxt ) {
@@ -447,7 +448,7 @@ public class BclmGetShLib {
 					try {
 						iMode = Integer.parseInt( argv[i] );
 					} catch ( NumberFormatException e ) {
-						System.out.println( "com/garrarix/bclm/BclmGetShLib [-verbose] [-mode <nbr>] [-p]" );
+						System.out.println( USAGE );
 						System.exit(1);
 					}
 				} else {
@@ -470,7 +471,7 @@ public class BclmGetShLib {
 				}
 
 			} else {
-				System.out.println( "com/garrarix/bclm/BclmGetShLib [-verbose] [-mode <nbr>] [-p]" );
+				System.out.println( USAGE );
 				System.exit(1);
 			}
 		}
